@@ -1,0 +1,5 @@
+// Stand-in for the product's base of MDM REST controllers.
+package com.me.mdm.api.controller;
+
+public class MdmBaseController {
+}
