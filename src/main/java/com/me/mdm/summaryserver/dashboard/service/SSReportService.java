@@ -69,12 +69,12 @@ public class SSReportService {
         query.setGroupByClause(grpByCls);
         HashMap graphData = executeCountQuery(query);
         if (!graphData.isEmpty()) {
-            deviceType.setTv((Long) graphData.get(5));
-            deviceType.setDesktops((Long) graphData.get(4));
-            deviceType.setSmartphones((Long) graphData.get(1));
-            deviceType.setTablets((Long) graphData.get(2));
-            deviceType.setLaptops((Long) graphData.get(3));
-            deviceType.setOthers((Long) graphData.get(0));
+            deviceType.setTv((Long) graphData.getOrDefault(5, 0L));
+            deviceType.setDesktops((Long) graphData.getOrDefault(4, 0L));
+            deviceType.setSmartphones((Long) graphData.getOrDefault(1, 0L));
+            deviceType.setTablets((Long) graphData.getOrDefault(2, 0L));
+            deviceType.setLaptops((Long) graphData.getOrDefault(3, 0L));
+            deviceType.setOthers((Long) graphData.getOrDefault(0, 0L));
         }
         return deviceType;
     }
