@@ -9,7 +9,7 @@ INSERT INTO MdModelInfo VALUES (10, 1), (11, 2), (12, 3);
 INSERT INTO Resource VALUES (101, 'iphone', 1), (102, 'galaxy-tab', 1), (103, 'macbook', 1), (104, 'surface', 1), (105, 'old-pixel', 1),
     (201, 'other-phone', 2), (301, 'alice', 1), (302, 'bob', 1), (303, 'carol', 2);
 INSERT INTO ManagedDevice VALUES (101, 2, 1, @TODAY - @D + 23 * 3600000), (102, 2, 2, @TODAY - 10 * @D), (103, 2, 1, @TODAY - 40 * @D),
-    (104, 2, 3, @TODAY - 40 * @D), (105, 4, 2, @TODAY - 5 * @D), (201, 2, 2, @TODAY - 2 * @D);
+    (104, 2, 3, @TODAY - 40 * @D), (105, 4, 2, @TODAY - 5 * @D), (201, 2, 2, @TODAY - 2 * @D + 3600000);
 INSERT INTO MdDeviceInfo VALUES (101, 10), (102, 11), (103, 12), (104, 12), (105, 10), (201, 10);
 -- Last contacts on the edges of the inactive ranges: 0-3, 4-7, 16-30 and above 30 days.
 INSERT INTO AgentContact VALUES (101, @TODAY - 3 * @D), (102, @TODAY - 3 * @D - 1), (103, @TODAY - 30 * @D), (104, @TODAY - 30 * @D - 1),
