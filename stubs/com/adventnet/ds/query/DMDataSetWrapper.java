@@ -35,8 +35,8 @@ public class DMDataSetWrapper {
         }
     }
 
-    public static DMDataSetWrapper executeQuery(Object query) throws DataAccessException {
-        return executeQuery(((SelectQuery) query).toSQL(null));
+    public static DMDataSetWrapper executeQuery(SelectQuery query) throws DataAccessException {
+        return executeQuery(query.toSQL(null));
     }
 
     public static DMDataSetWrapper executeQuery(String sql) throws DataAccessException {
