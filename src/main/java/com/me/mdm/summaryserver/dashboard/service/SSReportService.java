@@ -46,7 +46,7 @@ public class SSReportService {
     private final String ACTIVE_DEVICE = "activeDevice";
     private final String INACTIVE_DEVICE = "inactiveDevice";
     private final String PENDING_DEVICE = "pendingDevice";
-    private final String UNIQUE_DEVICE = "uniqueUser";
+    private final String UNIQUE_USER = "uniqueUser";
     
     public DeviceType getMDMDeviceTypeGraphData() {
         DeviceType deviceType = new DeviceType();
@@ -153,8 +153,8 @@ public class SSReportService {
         String inactiveAbove30 = "inactiveAbove30";
 
         Long customerID = ((parameterMap.get("customerID") != null) && !parameterMap.get("customerID").equals("all")?Long.parseLong(parameterMap.get("customerID").toString()):CustomerInfoUtil.getInstance().getCustomerId().longValue());
-        long presentDayStartinMillis = CalendarUtil.getInstance().getStartTimeOfTheDay(currentTime).getTime();
-        long presentDayEndinMillis = CalendarUtil.getInstance().getEndTimeOfTheDay(currentTime).getTime();
+        long presentDayStartInMillis = CalendarUtil.getInstance().getStartTimeOfTheDay(currentTime).getTime();
+        long presentDayEndInMillis = CalendarUtil.getInstance().getEndTimeOfTheDay(currentTime).getTime();
 
         try {
             SelectQuery squery = new SelectQueryImpl(Table.getTable("ManagedDevice"));
@@ -162,11 +162,11 @@ public class SSReportService {
             squery.addJoin(new Join("ManagedDevice", "AgentContact", new String[]{"RESOURCE_ID"}, new String[]{"RESOURCE_ID"}, Join.INNER_JOIN));
             Criteria custCri = new Criteria(Column.getColumn("Resource", "CUSTOMER_ID"), customerID, 0);
             Criteria enrollSuccessCriteria = new Criteria(Column.getColumn("ManagedDevice", "MANAGED_STATUS"), Integer.valueOf(2), 0);
-            Criteria range0to3Criteria = new Criteria(Column.getColumn("AgentContact", "LAST_CONTACT_TIME"), new Long[]{presentDayStartinMillis - 3 * oneDay, presentDayEndinMillis}, 14);
-            Criteria range4to7Criteria = new Criteria(Column.getColumn("AgentContact", "LAST_CONTACT_TIME"), new Long[]{presentDayStartinMillis - 7 * oneDay, presentDayStartinMillis - 3 * oneDay - 1}, 14);
-            Criteria range8to15Criteria = new Criteria(Column.getColumn("AgentContact", "LAST_CONTACT_TIME"), new Long[]{presentDayStartinMillis - 15 * oneDay, presentDayStartinMillis - 7 * oneDay - 1}, 14);
-            Criteria range16to30Criteria = new Criteria(Column.getColumn("AgentContact", "LAST_CONTACT_TIME"), new Long[]{presentDayStartinMillis - 30 * oneDay, presentDayStartinMillis - 15 * oneDay - 1}, 14);
-            Criteria rangeAbove30Criteria = new Criteria(Column.getColumn("AgentContact", "LAST_CONTACT_TIME"), (Object)Long.valueOf(presentDayStartinMillis - 30 * oneDay), 7);
+            Criteria range0to3Criteria = new Criteria(Column.getColumn("AgentContact", "LAST_CONTACT_TIME"), new Long[]{presentDayStartInMillis - 3 * oneDay, presentDayEndInMillis}, 14);
+            Criteria range4to7Criteria = new Criteria(Column.getColumn("AgentContact", "LAST_CONTACT_TIME"), new Long[]{presentDayStartInMillis - 7 * oneDay, presentDayStartInMillis - 3 * oneDay - 1}, 14);
+            Criteria range8to15Criteria = new Criteria(Column.getColumn("AgentContact", "LAST_CONTACT_TIME"), new Long[]{presentDayStartInMillis - 15 * oneDay, presentDayStartInMillis - 7 * oneDay - 1}, 14);
+            Criteria range16to30Criteria = new Criteria(Column.getColumn("AgentContact", "LAST_CONTACT_TIME"), new Long[]{presentDayStartInMillis - 30 * oneDay, presentDayStartInMillis - 15 * oneDay - 1}, 14);
+            Criteria rangeAbove30Criteria = new Criteria(Column.getColumn("AgentContact", "LAST_CONTACT_TIME"), (Object)Long.valueOf(presentDayStartInMillis - 30 * oneDay), 7);
 
             squery.setCriteria(custCri.and(enrollSuccessCriteria));
             Column managedDeviceColumn = new Column("ManagedDevice", "RESOURCE_ID");
@@ -268,7 +268,7 @@ public class SSReportService {
                   probeWiseDeviceDetails.setActiveDevice(String.valueOf(probeWiseDetails.get(ACTIVE_DEVICE)));
                   probeWiseDeviceDetails.setInactiveDevice(String.valueOf(probeWiseDetails.get(INACTIVE_DEVICE)));
                   probeWiseDeviceDetails.setPendingDevice(String.valueOf(probeWiseDetails.get(PENDING_DEVICE)));
-                  probeWiseDeviceDetails.setUniqueUser(String.valueOf(probeWiseDetails.get(UNIQUE_DEVICE)));
+                  probeWiseDeviceDetails.setUniqueUser(String.valueOf(probeWiseDetails.get(UNIQUE_USER)));
                   response.add(probeWiseDeviceDetails);
                 }
             }
@@ -289,7 +289,7 @@ public class SSReportService {
                summaryDetails.put(ACTIVE_DEVICE, getEnrolledDeviceCount(probeID,customerId));
                summaryDetails.put(PENDING_DEVICE, getYetToEnrollRequestCount(probeID,customerId));
                summaryDetails.put(INACTIVE_DEVICE, getInactiveDeviceCounts(probeID,customerId));
-               summaryDetails.put(UNIQUE_DEVICE, getManagedUsersWithDevicesCount(probeID,customerId));
+               summaryDetails.put(UNIQUE_USER, getManagedUsersWithDevicesCount(probeID,customerId));
             }
         } catch (Exception e) {
             logger.log(Level.SEVERE, "Exception in getSummaryJSON", e);
