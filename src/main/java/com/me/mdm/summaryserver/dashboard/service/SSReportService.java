@@ -28,6 +28,7 @@ import com.me.mdm.summaryserver.dashboard.model.InactiveDevices;
 import com.me.mdm.summaryserver.dashboard.model.PlatformType;
 import com.me.mdm.summaryserver.dashboard.model.ProbeWiseDeviceDetails;
 
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -81,7 +82,6 @@ public class SSReportService {
     
     public PlatformType getMDMDevicePlatformGraphData() {
         PlatformType platformType = new PlatformType();
-        new MDMTrackerUtil();
         String GRAPH_COLUMN_IOS = "iOS";
         String GRAPH_COLUMN_ANDROID = "Android";
         String GRAPH_COLUMN_WINDOWS = "Windows";
@@ -115,12 +115,12 @@ public class SSReportService {
         applemacColumnExpression.addWhen(managed.and(iOSPlatform.and(laptopCriteria.or(desktopCriteria))), new Column("Resource", "RESOURCE_ID"));
         CaseExpression appletvColumnExpression = new CaseExpression(GRAPH_COLUMN_APPLE_TV);
         appletvColumnExpression.addWhen(managed.and(iOSPlatform.and(tvCriteria)), new Column("Resource", "RESOURCE_ID"));
-        query.addSelectColumn(MDMTrackerUtil.getDistinctCountCaseExpressionColumn(iosColumnExpression, -5, GRAPH_COLUMN_IOS));
-        query.addSelectColumn(MDMTrackerUtil.getDistinctCountCaseExpressionColumn(androidColumnExpression, -5, GRAPH_COLUMN_ANDROID));
-        query.addSelectColumn(MDMTrackerUtil.getDistinctCountCaseExpressionColumn(windowsColumnExpression, -5, GRAPH_COLUMN_WINDOWS));
-        query.addSelectColumn(MDMTrackerUtil.getDistinctCountCaseExpressionColumn(applemacColumnExpression, -5, GRAPH_COLUMN_APPLE_MAC));
-        query.addSelectColumn(MDMTrackerUtil.getDistinctCountCaseExpressionColumn(chromeColumnExpression, -5, GRAPH_COLUMN_CHROMEBOOK));
-        query.addSelectColumn(MDMTrackerUtil.getDistinctCountCaseExpressionColumn(appletvColumnExpression, -5, GRAPH_COLUMN_APPLE_TV));
+        query.addSelectColumn(MDMTrackerUtil.getDistinctCountCaseExpressionColumn(iosColumnExpression, Types.BIGINT, GRAPH_COLUMN_IOS));
+        query.addSelectColumn(MDMTrackerUtil.getDistinctCountCaseExpressionColumn(androidColumnExpression, Types.BIGINT, GRAPH_COLUMN_ANDROID));
+        query.addSelectColumn(MDMTrackerUtil.getDistinctCountCaseExpressionColumn(windowsColumnExpression, Types.BIGINT, GRAPH_COLUMN_WINDOWS));
+        query.addSelectColumn(MDMTrackerUtil.getDistinctCountCaseExpressionColumn(applemacColumnExpression, Types.BIGINT, GRAPH_COLUMN_APPLE_MAC));
+        query.addSelectColumn(MDMTrackerUtil.getDistinctCountCaseExpressionColumn(chromeColumnExpression, Types.BIGINT, GRAPH_COLUMN_CHROMEBOOK));
+        query.addSelectColumn(MDMTrackerUtil.getDistinctCountCaseExpressionColumn(appletvColumnExpression, Types.BIGINT, GRAPH_COLUMN_APPLE_TV));
 
         query = RBDAUtil.getRBDAQuery(query);
 
@@ -138,7 +138,7 @@ public class SSReportService {
         } catch (Exception ex) {
             logger.log(Level.SEVERE, "Error executing query in " + "getMDMDevicePlatformGraphData()  ", ex);
         }
-        return platformType;   // return the collected data
+        return platformType;
     }
     
     public InactiveDevices getInactiveDeviceCountsInRanges(HashMap parameterMap) {
@@ -166,36 +166,36 @@ public class SSReportService {
             Criteria range4to7Criteria = new Criteria(Column.getColumn("AgentContact", "LAST_CONTACT_TIME"), new Long[]{presentDayStartInMillis - 7 * oneDay, presentDayStartInMillis - 3 * oneDay - 1}, 14);
             Criteria range8to15Criteria = new Criteria(Column.getColumn("AgentContact", "LAST_CONTACT_TIME"), new Long[]{presentDayStartInMillis - 15 * oneDay, presentDayStartInMillis - 7 * oneDay - 1}, 14);
             Criteria range16to30Criteria = new Criteria(Column.getColumn("AgentContact", "LAST_CONTACT_TIME"), new Long[]{presentDayStartInMillis - 30 * oneDay, presentDayStartInMillis - 15 * oneDay - 1}, 14);
-            Criteria rangeAbove30Criteria = new Criteria(Column.getColumn("AgentContact", "LAST_CONTACT_TIME"), (Object)Long.valueOf(presentDayStartInMillis - 30 * oneDay), 7);
+            Criteria rangeAbove30Criteria = new Criteria(Column.getColumn("AgentContact", "LAST_CONTACT_TIME"), Long.valueOf(presentDayStartInMillis - 30 * oneDay), 7);
 
             squery.setCriteria(custCri.and(enrollSuccessCriteria));
             Column managedDeviceColumn = new Column("ManagedDevice", "RESOURCE_ID");
-            CaseExpression inactive0to3Expression = new CaseExpression("inactive0to3");
+            CaseExpression inactive0to3Expression = new CaseExpression(inactive0to3);
             inactive0to3Expression.addWhen(range0to3Criteria, managedDeviceColumn);
-            CaseExpression inactive4to7Expression = new CaseExpression("inactive4to7");
+            CaseExpression inactive4to7Expression = new CaseExpression(inactive4to7);
             inactive4to7Expression.addWhen(range4to7Criteria, managedDeviceColumn);
-            CaseExpression inactive8to15Expression = new CaseExpression("inactive8to15");
+            CaseExpression inactive8to15Expression = new CaseExpression(inactive8to15);
             inactive8to15Expression.addWhen(range8to15Criteria, managedDeviceColumn);
-            CaseExpression inactive16to30Expression = new CaseExpression("inactive16to30");
+            CaseExpression inactive16to30Expression = new CaseExpression(inactive16to30);
             inactive16to30Expression.addWhen(range16to30Criteria, managedDeviceColumn);
-            CaseExpression inactiveAbove30Expression = new CaseExpression("inactiveAbove30");
+            CaseExpression inactiveAbove30Expression = new CaseExpression(inactiveAbove30);
             inactiveAbove30Expression.addWhen(rangeAbove30Criteria, managedDeviceColumn);
-            squery.addSelectColumn(MDMUtil.getInstance().getCountCaseExpressionColumn(inactive0to3Expression, -5, "inactive0to3"));
-            squery.addSelectColumn(MDMUtil.getInstance().getCountCaseExpressionColumn(inactive4to7Expression, -5, "inactive4to7"));
-            squery.addSelectColumn(MDMUtil.getInstance().getCountCaseExpressionColumn(inactive8to15Expression, -5, "inactive8to15"));
-            squery.addSelectColumn(MDMUtil.getInstance().getCountCaseExpressionColumn(inactive16to30Expression, -5, "inactive16to30"));
-            squery.addSelectColumn(MDMUtil.getInstance().getCountCaseExpressionColumn(inactiveAbove30Expression, -5, "inactiveAbove30"));
+            squery.addSelectColumn(MDMUtil.getInstance().getCountCaseExpressionColumn(inactive0to3Expression, Types.BIGINT, inactive0to3));
+            squery.addSelectColumn(MDMUtil.getInstance().getCountCaseExpressionColumn(inactive4to7Expression, Types.BIGINT, inactive4to7));
+            squery.addSelectColumn(MDMUtil.getInstance().getCountCaseExpressionColumn(inactive8to15Expression, Types.BIGINT, inactive8to15));
+            squery.addSelectColumn(MDMUtil.getInstance().getCountCaseExpressionColumn(inactive16to30Expression, Types.BIGINT, inactive16to30));
+            squery.addSelectColumn(MDMUtil.getInstance().getCountCaseExpressionColumn(inactiveAbove30Expression, Types.BIGINT, inactiveAbove30));
 
             RBDAUtil.getRBDAQuery(squery);
 
             ds = DMDataSetWrapper.executeQuery(squery);
 
             if (ds.next()) {
-                inactiveDevices.setInactive0to3((Long) ds.getValue("inactive0to3"));
-                inactiveDevices.setInactive4to7((Long) ds.getValue("inactive4to7"));
-                inactiveDevices.setInactive8to15((Long) ds.getValue("inactive8to15"));
-                inactiveDevices.setInactive16to30((Long) ds.getValue("inactive16to30"));
-                inactiveDevices.setInactiveAbove30((Long) ds.getValue("inactiveAbove30"));
+                inactiveDevices.setInactive0to3((Long) ds.getValue(inactive0to3));
+                inactiveDevices.setInactive4to7((Long) ds.getValue(inactive4to7));
+                inactiveDevices.setInactive8to15((Long) ds.getValue(inactive8to15));
+                inactiveDevices.setInactive16to30((Long) ds.getValue(inactive16to30));
+                inactiveDevices.setInactiveAbove30((Long) ds.getValue(inactiveAbove30));
             }
         } catch (Exception ex) {
             logger.log(Level.SEVERE, "Exception in getInactiveDeviceCountsInRanges :{0}", ex);
@@ -364,7 +364,7 @@ public class SSReportService {
             JSONObject thresholdJson = inactiveDevicePolicyTask.getInactiveDevicePolicyThresholdValues(customerID);
             Long inactiveThreshold = (Long) thresholdJson.get("InactiveThreshold");
             Long inactiveTime = currentTime - inactiveThreshold;
-            SelectQuery squery = new InactiveDevicePolicyTask().getInactiveDevicesQuery();
+            SelectQuery squery = inactiveDevicePolicyTask.getInactiveDevicesQuery();
             squery.addJoin(new Join("ManagedDevice", "ResourceToProbeRel", new String[]{"RESOURCE_ID"}, new String[]{"SS_RESOURCE_ID"}, Join.INNER_JOIN));
             Criteria custCri = new Criteria(Column.getColumn("Resource", "CUSTOMER_ID"), customerID, 0);
             Criteria inactiveThresholdCri = new Criteria(Column.getColumn("AgentContact", "LAST_CONTACT_TIME"), inactiveTime, 6);
