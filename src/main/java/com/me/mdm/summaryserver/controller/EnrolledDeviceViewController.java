@@ -35,12 +35,10 @@ public class EnrolledDeviceViewController extends MDMEmberTableRetrieverAction{
             int period = MDMHttpServletRequestUtil.getIntParam(request,"period");
             Date startDate = MDMHttpServletRequestUtil.getDateParam(request,"startDate");
             Date endDate = MDMHttpServletRequestUtil.getDateParam(request,"endDate");
-            Criteria criteria = null;
-        
-            criteria = new Criteria(new Column("ManagedDevice", "MANAGED_STATUS"), new Integer[]{2,4,5}, 8);
+            Criteria criteria = new Criteria(new Column("ManagedDevice", "MANAGED_STATUS"), new Integer[]{2,4,5}, 8);
 
             if(selectedStatus != -1) {
-                request.setAttribute("selectedStatus", (int)selectedStatus);
+                request.setAttribute("selectedStatus", selectedStatus);
                 if (selectedStatus == 0) {
                     // Inactive: managed devices not in contact since the inactive policy threshold
                     JSONObject thresholdJson = new InactiveDevicePolicyTask().getInactiveDevicePolicyThresholdValues(customerId);
@@ -62,9 +60,9 @@ public class EnrolledDeviceViewController extends MDMEmberTableRetrieverAction{
                     Date today = new Date();
                     cal.setTime(today);
                     cal.add(Calendar.DATE, period);
-                    cal.set(Calendar.HOUR_OF_DAY, 00);
-                    cal.set(Calendar.MINUTE, 00);
-                    cal.set(Calendar.SECOND, 00);
+                    cal.set(Calendar.HOUR_OF_DAY, 0);
+                    cal.set(Calendar.MINUTE, 0);
+                    cal.set(Calendar.SECOND, 0);
                     long filter = cal.getTime().getTime();
                     Criteria periodCrit = new Criteria(Column.getColumn("ManagedDevice", "REGISTERED_TIME"), filter, 4);                    
                     if(criteria == null) {
@@ -76,20 +74,18 @@ public class EnrolledDeviceViewController extends MDMEmberTableRetrieverAction{
                 }
             }
             if (startDate != null && endDate !=null) {
-                long start = 0;
-                long end = 0;
-                start = startDate.getTime();
-                end = endDate.getTime();
+                long start = startDate.getTime();
+                long end = endDate.getTime();
                 if (start >  end)
                 {
                     long temp = start;
                     start = end;
                     end = temp;
                 }
-                end = end + (86400*1000); // End date is excluded during the comparasion. To include the end date, changing the time to end of day. i.e 23:59:59 
-                Criteria criteria1 = new Criteria(Column.getColumn("ManagedDevice", "REGISTERED_TIME"), start, 4);
-                Criteria criteria2 = new Criteria(Column.getColumn("ManagedDevice", "REGISTERED_TIME"), end, 6);
-                Criteria periodCrit = criteria1.and(criteria2);              
+                end = end + (86400*1000); // End date is excluded during the comparison. To include the end date, changing the time to end of day. i.e 23:59:59 
+                Criteria startCriteria = new Criteria(Column.getColumn("ManagedDevice", "REGISTERED_TIME"), start, 4);
+                Criteria endCriteria = new Criteria(Column.getColumn("ManagedDevice", "REGISTERED_TIME"), end, 6);
+                Criteria periodCrit = startCriteria.and(endCriteria);              
                 if(criteria == null) {
                     criteria = periodCrit;
                 } else {

@@ -19,8 +19,8 @@ public class EnrolledDeviceTransformer extends DefaultTransformer {
 	public void renderCell(TransformerContext tableContext) throws Exception{
 		super.renderCell(tableContext);
 		HashMap columnProperties = tableContext.getRenderedAttributes();
-		String columnalais = (String) tableContext.getPropertyName();
-		if(columnalais.equalsIgnoreCase("DeviceEnrollmentRequest.ENROLLMENT_TYPE")){
+		String columnAlias = tableContext.getPropertyName();
+		if(columnAlias.equalsIgnoreCase("DeviceEnrollmentRequest.ENROLLMENT_TYPE")){
 			columnProperties.put(VALUE,ENROLLMENTTYPEMAP.get((Integer) tableContext.getAssociatedPropertyValue("DeviceEnrollmentRequest.ENROLLMENT_TYPE")));
 		}
 		
