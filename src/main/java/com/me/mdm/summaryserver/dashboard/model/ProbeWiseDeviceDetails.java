@@ -62,11 +62,11 @@ public class ProbeWiseDeviceDetails {
 	}
 
 	/**
-	 * @param string
+	 * @param activeDevice
 	 *            the activeDevice to set
 	 */
-	public void setActiveDevice(String string) {
-		this.activeDevice = string;
+	public void setActiveDevice(String activeDevice) {
+		this.activeDevice = activeDevice;
 	}
 
 	/**
@@ -92,11 +92,11 @@ public class ProbeWiseDeviceDetails {
 	}
 
 	/**
-	 * @param string
+	 * @param inactiveDevice
 	 *            the inactiveDevice to set
 	 */
-	public void setInactiveDevice(String string) {
-		this.inactiveDevice = string;
+	public void setInactiveDevice(String inactiveDevice) {
+		this.inactiveDevice = inactiveDevice;
 	}
 
 	/**
@@ -107,11 +107,11 @@ public class ProbeWiseDeviceDetails {
 	}
 
 	/**
-	 * @param string
+	 * @param pendingDevice
 	 *            the pendingDevice to set
 	 */
-	public void setPendingDevice(String string) {
-		this.pendingDevice = string;
+	public void setPendingDevice(String pendingDevice) {
+		this.pendingDevice = pendingDevice;
 	}
 
 }
