@@ -42,9 +42,9 @@ public class MDMSummaryServerUtil {
     public static Map<String,Object> jsonObjectToMap(JSONObject jsonObject) {
         Map<String, Object> map = new HashMap<>();
         if (!jsonObject.isEmpty()) {
-            Iterator keysItr = jsonObject.keys();
+            Iterator<String> keysItr = jsonObject.keys();
             while (keysItr.hasNext()) {
-                String key = (String) keysItr.next();
+                String key = keysItr.next();
                 Object value = jsonObject.get(key);
                 map.put(key, value);
             }

@@ -12,7 +12,6 @@ public class MDMSSApiFactoryProvider extends ApiFactoryProvider {
 
 	public static ServiceHandlerAPI getSSHandlerObject()
 			throws Exception {
-		CustomerInfoUtil.getInstance();
 		if (CustomerInfoUtil.isSAS()) {
 			return (ServiceHandlerAPI) Class.forName(MDMSSFactoryConstants.CLOUD_HANDLER).newInstance();
 		}
