@@ -5,7 +5,7 @@ import com.me.ems.summaryserver.server.pojo.SyncModule;
 import com.me.mdm.summaryserver.sync.probe.MdmSyncApiImpl;
 import com.me.mdm.summaryserver.sync.summary.MDMSummarySyncImpl;
 
-public class  MDMSyncModules  extends SyncModules {
+public class MDMSyncModules extends SyncModules {
 
 	public static final String MDM_MODULE = "MDM";
 

@@ -60,7 +60,7 @@ public class ProbeServerService extends AbstractServiceImpl {
     }
     
     private ServiceHandlerAPI getProbeSyncHandlerAPI() throws ClassNotFoundException, IllegalAccessException, InstantiationException {
-    	if (! (CustomerInfoUtil.isSAS() )) {
+    	if (!CustomerInfoUtil.isSAS()) {
     		ProbeServerService.handlerObj = (ServiceHandlerAPI) Class.forName(onPremiseHandler).newInstance();
     	} else {
     		ProbeServerService.handlerObj = (ServiceHandlerAPI) Class.forName(cloudHandler).newInstance();
